@@ -189,8 +189,8 @@ public class MultiTaskExecutor {
 	public boolean waitForTasks() {
 		assertStarted();
 
-		// Blocks on each task in add order and returns false at the first failed one.
-		return futures.values().stream().allMatch(f -> f.isOk());
+		// Blocks on every task in add order and returns whether all of them succeeded.
+		return futures.values().stream().map(f -> f.isOk()).reduce(true, Boolean::logicalAnd);
 	}
 
 	protected String getName() {

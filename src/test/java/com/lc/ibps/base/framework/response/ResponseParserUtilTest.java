@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.framework.response.parser.DefaultResponseParser;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,8 +28,7 @@ public class ResponseParserUtilTest {
 		Map<String, String> pair = new HashMap<>();
 		pair.put("value", DEFAULT_NAME);
 		pair.put("label", new DefaultResponseParser().getName());
-		assertEquals(1, ResponseParserUtil.findResponseParsers().size());
-		assertEquals(pair, ResponseParserUtil.findResponseParsers().get(0));
+		assertEquals(Collections.singletonList(pair), ResponseParserUtil.findResponseParsers());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public abstract class AbstractResponseParser implements IResponseParser {
 	protected void doAnalysis(String profixKey, String response) {
 		// By default the raw response is stored as is; for example, prefix "order" gives key
 		// "order.root".
-		setCache(profixKey + "." + "root", response);
+		setCache(profixKey + ".root", response);
 	}
 	
 	/**
